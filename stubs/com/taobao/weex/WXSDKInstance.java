@@ -1,0 +1,16 @@
+// Stand-in for the Weex host's page instance: it only holds the context the page runs in.
+package com.taobao.weex;
+
+import android.content.Context;
+
+public class WXSDKInstance {
+    private final Context mContext;
+
+    public WXSDKInstance(Context context) {
+        mContext = context;
+    }
+
+    public Context getContext() {
+        return mContext;
+    }
+}
