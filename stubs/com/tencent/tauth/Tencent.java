@@ -11,8 +11,8 @@ import android.text.TextUtils;
 import java.util.List;
 
 public class Tencent {
-    public static final int REQUEST_QZONE_SHARE = 10104;
-    public static final String QQ_PACKAGE = "com.tencent.mobileqq";
+    private static final int REQUEST_QZONE_SHARE = 10104;
+    private static final String QQ_PACKAGE = "com.tencent.mobileqq";
     private final String mAppId;
 
     private Tencent(String appId) {

@@ -11,7 +11,7 @@ import com.bytedance.sdk.open.aweme.common.handler.IApiEventHandler;
 import com.bytedance.sdk.open.aweme.share.Share;
 
 public class TiktokOpenApi {
-    public static final String DOUYIN_PACKAGE = "com.ss.android.ugc.aweme";
+    private static final String DOUYIN_PACKAGE = "com.ss.android.ugc.aweme";
     private final Activity mActivity;
     private final String mClientKey;
 
