@@ -216,8 +216,13 @@ public class ShareWXModule extends WXSDKEngine.DestroyableModule {
             mUri.add(imgUrl.replace("file://", ""));
         }
         // share() only builds media content for 0 and 1. Any other type sends a request with no
-        // media, and the boolean result is ignored here.
-        share(type);
+        // media. A request that cannot be sent is reported to JS at once.
+        if (!share(type)) {
+            JSONObject data = new JSONObject();
+            data.put("errorcode", -3);
+            data.put("msg", "分享请求发送失败");
+            detailData(ToDouyin, false, data);
+        }
     }
 
     private boolean share(int currentShareType) {

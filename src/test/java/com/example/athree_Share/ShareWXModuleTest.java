@@ -152,5 +152,6 @@ public class ShareWXModuleTest {
         assertEquals(Arrays.asList("/sdcard/v.mp4"), video);
         module.shareToDouyin(share(2, "file:///sdcard/v.mp4"), cb);
         assertNull(shadowOf(activity).getNextStartedActivity());
+        assertEquals(-3, cb.get(1).getIntValue("errorcode"));
     }
 }
