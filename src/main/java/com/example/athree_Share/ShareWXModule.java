@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
@@ -61,12 +62,12 @@ public class ShareWXModule extends WXSDKEngine.DestroyableModule {
     static final int PHOTO_REQUEST_GALLERY = 10;
 
     @Override
-    public void onRequestPermissionsResult(int i, @NonNull String[] permissions, @NonNull int[] grantResults) {
-        super.onRequestPermissionsResult(i, permissions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // 100 is the request code passed to requestPermissions in tapShareImage and tapShareVideo.
-        if (100 == i) {
-            boolean writeAllow = grantResults.length > 0 && grantResults[0] == 0;
-            boolean readAllow = grantResults.length > 1 && grantResults[1] == 0;
+        if (100 == requestCode) {
+            boolean writeAllow = grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED;
+            boolean readAllow = grantResults.length > 1 && grantResults[1] == PackageManager.PERMISSION_GRANTED;
             // Both permissions must be granted. An empty result array counts as denied.
             if ((grantResults.length > 0 && writeAllow && readAllow)) {
                 openSystemGallery(currentShareType);
@@ -260,12 +261,12 @@ public class ShareWXModule extends WXSDKEngine.DestroyableModule {
         if (currentShareType == 1) {
             Intent intentVideo = new Intent(Intent.ACTION_PICK);
             intentVideo.setType("video/*");
-            intentVideo.setFlags(524288);
+            intentVideo.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             Mainactivity.startActivityForResult(intentVideo, PHOTO_REQUEST_GALLERY);
         } else {
             Intent intentImage = new Intent(Intent.ACTION_PICK);
             intentImage.setType("image/*");
-            intentImage.setFlags(524288);
+            intentImage.setFlags(Intent.FLAG_ACTIVITY_NEW_DOCUMENT);
             Mainactivity.startActivityForResult(intentImage, PHOTO_REQUEST_GALLERY);
         }
     }
