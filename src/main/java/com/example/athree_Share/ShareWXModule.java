@@ -101,8 +101,7 @@ public class ShareWXModule extends WXSDKEngine.DestroyableModule {
             params.putInt("req_type", 3);
             ArrayList<String> localImageUrls = new ArrayList<>();
             for (int i = 0; i < mImageUrlArray.size(); i++) {
-                String replace = mImageUrlArray.getString(i).replace("file://", "");
-                localImageUrls.add(replace);
+                localImageUrls.add(mImageUrlArray.getString(i).replace("file://", ""));
             }
             params.putStringArrayList("imageUrl", localImageUrls);
         } else {
@@ -209,12 +208,10 @@ public class ShareWXModule extends WXSDKEngine.DestroyableModule {
         if (type == 0) {
             JSONArray jarr = json.getJSONArray("filespath");
             for (int i = 0; i < jarr.size(); i++) {
-                String replace = jarr.getString(i).replace("file://", "");
-                mUri.add(replace);
+                mUri.add(jarr.getString(i).replace("file://", ""));
             }
         } else {
-            String imgUrl = json.getString("filespath");
-            mUri.add(imgUrl.replace("file://", ""));
+            mUri.add(json.getString("filespath").replace("file://", ""));
         }
         // share() only builds media content for 0 and 1. Any other type sends a request with no
         // media. A request that cannot be sent is reported to JS at once.

@@ -61,12 +61,12 @@ public class UriUtil {
                     String lastPathSegment = uri.getLastPathSegment();
                     // For example "image:42" gives "42". Below API 19, or with no colon, the whole
                     // segment is used as the id.
-                    String mediaId = Build.VERSION.SDK_INT >= 19 && !TextUtils.isEmpty(lastPathSegment)
+                    String mediaId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT && !TextUtils.isEmpty(lastPathSegment)
                             && lastPathSegment.contains(":") ? lastPathSegment.split(":")[1] : lastPathSegment;
                     String projection[] = {MediaStore.Images.ImageColumns.DATA};
                     // Only the external images table is searched, matching the id against _ID.
                     cursor = cr.query(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, projection,
-                            "" + MediaStore.Images.ImageColumns._ID + "= ?",
+                            MediaStore.Images.ImageColumns._ID + "= ?",
                             new String[]{mediaId}, null);
                     if (null != cursor) {
                         if (cursor.moveToFirst()) {
